@@ -1,0 +1,4 @@
+// Forge 47 stand-in.
+package net.minecraftforge.fml.common
+
+annotation class Mod(val value: String)
