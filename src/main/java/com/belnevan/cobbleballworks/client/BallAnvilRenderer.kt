@@ -61,7 +61,7 @@ class BallAnvilRenderer(@Suppress("UNUSED_PARAMETER") ctx: BlockEntityRendererPr
         val progress = be.progressRatio.coerceIn(0f, 1f)
         val scale = MIN_SCALE + (MAX_SCALE - MIN_SCALE) * progress
         poseStack.scale(scale, scale, scale)
-        poseStack.translate(0.0, (progress * PROGRESS_LIFT).toDouble(), 0.0)
+        poseStack.translate(0.0, 0.0, (progress * PROGRESS_LIFT).toDouble())
 
         val itemRenderer = Minecraft.getInstance().itemRenderer
         itemRenderer.renderStatic(
