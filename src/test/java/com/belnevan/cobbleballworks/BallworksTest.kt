@@ -51,11 +51,12 @@ class BallworksTest {
     }
 
     @Test
-    fun `hammering turns the blank`() {
+    fun `hammering turns the blank and wears the hammer out`() {
         expect("place north, hold ball_hammer, use", "PASS", "damage 0/64")
-        expect("hold poke_lid_blank, use, hold ball_hammer, use, use", "Hammering 2/3", "sound minecraft:block.anvil.land", "damage 2/64", "poke_lid_blank 2/3")
-        expect("use", "Finished: Poke Lid", "anvil: 1 poke_lid finished")
-        expect("use", "PASS", "damage 3/64")
+        expect("hold poke_lid_blank, use, hold ball_hammer, use, use", "Hammering 2/3", "anvil.land", "damage 2/64", "poke_lid_blank 2/3")
+        hand.damageValue = 63
+        expect("use", "Finished: Poke Lid", "poke_lid finished", "hand: nothing")
+        expect("hold ball_hammer, use", "PASS", "damage 0/64")
     }
 
     @Test
