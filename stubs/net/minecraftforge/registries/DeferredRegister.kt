@@ -18,22 +18,19 @@ object ForgeRegistries {
 
 class RegisterEvent(val registry: IForgeRegistry<*>) : Event()
 
-class RegistryObject<T>(val id: String) {
-    internal var value: T? = null
+class RegistryObject<T>(val id: String, private val supplier: () -> T) {
+    private var value: T? = null
     fun get() = value!!
+    internal fun create() = supplier().also { value = it }
 }
 
 class DeferredRegister<T>(private val registry: IForgeRegistry<T>, private val modid: String) {
     val entries = ArrayList<RegistryObject<out T>>()
-    private val makers = ArrayList<() -> Unit>()
 
-    fun <I : T> register(name: String, supplier: () -> I) = RegistryObject<I>("$modid:$name").also { entry ->
-        entries += entry
-        makers += { entry.value = supplier().also { registry[entry.id] = it } }
-    }
+    fun <I : T> register(name: String, supplier: () -> I) = RegistryObject("$modid:$name", supplier).also { entries += it }
 
     fun register(bus: IEventBus) = bus.addListener<RegisterEvent> { event ->
-        if (event.registry === registry) makers.forEach { it() }
+        if (event.registry === registry) entries.forEach { registry[it.id] = it.create() }
     }
 
     companion object {

@@ -20,7 +20,7 @@ class BlockState(val block: Block, private val values: Map<DirectionProperty, Di
 class StateDefinition<O, S>(private val any: S) {
     fun any() = any
 
-    class Builder<O, S>(val owner: O) {
+    class Builder<O, S>(owner: O) {
         val properties = ArrayList<DirectionProperty>()
         fun add(vararg added: DirectionProperty) = apply { properties += added }
     }
