@@ -74,7 +74,7 @@ class Game {
                 }.ifEmpty { "nothing drawn" }
             }
             "tab" -> Registries.CREATIVE_MODE_TAB["cobbleballworks:cobbleballworks"]!!
-                .let { tab -> "tab ${tab.displayName}: " + tab.displayItems.joinToString { "${it.displayName}" } }
+                .let { tab -> "tab ${tab.displayName}: " + tab.displayItems.joinToString { "${it.displayName}" } + "\nicon: ${tab.icon().displayName}" }
             else -> return "unknown action $action"
         }
         val held = player.getItemInHand(MAIN_HAND)

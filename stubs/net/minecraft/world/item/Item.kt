@@ -57,6 +57,7 @@ enum class ItemDisplayContext { FIXED }
 
 class CreativeModeTab {
     var displayName = Component.translatable("")
+    var icon = { ItemStack.EMPTY }
     private var generator: (Unit, Output) -> Unit = { _, _ -> }
     val displayItems get() = ArrayList<ItemStack>().also { items -> generator(Unit) { items += ItemStack(it) } }
 
@@ -65,6 +66,7 @@ class CreativeModeTab {
     class Builder {
         private val tab = CreativeModeTab()
         fun title(title: Component) = apply { tab.displayName = title }
+        fun icon(icon: () -> ItemStack) = apply { tab.icon = icon }
         fun displayItems(generator: (Unit, Output) -> Unit) = apply { tab.generator = generator }
         fun build() = tab
     }

@@ -1,19 +1,14 @@
 package com.belnevan.cobbleballworks
 
-import com.belnevan.cobbleballworks.block.AnvilRecipes
-import com.belnevan.cobbleballworks.block.BallAnvilBlock
-import com.belnevan.cobbleballworks.registry.BallRegistry
-import com.belnevan.cobbleballworks.registry.ModItems
-import net.minecraft.client.Game
-import net.minecraft.client.Minecraft
+import com.belnevan.cobbleballworks.block.*
+import com.belnevan.cobbleballworks.registry.*
+import net.minecraft.client.*
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.item.ItemStack
-import net.minecraft.world.level.block.Mirror
-import net.minecraft.world.level.block.Rotation
+import net.minecraft.world.level.block.*
 import net.minecraft.world.phys.BlockHitResult
 import org.joml.Vector3f
-import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class BallworksTest {
