@@ -49,9 +49,9 @@ class BallAnvilRenderer(@Suppress("UNUSED_PARAMETER") ctx: BlockEntityRendererPr
         // Rotate the item around Y to match the anvil's facing direction.
         val facing = be.blockState.getValue(BallAnvilBlock.FACING)
         val yRotation = when (facing) {
-            net.minecraft.core.Direction.EAST -> 90f
-            net.minecraft.core.Direction.SOUTH -> 180f
-            net.minecraft.core.Direction.WEST -> 270f
+            Direction.EAST -> 90f
+            Direction.SOUTH -> 180f
+            Direction.WEST -> 270f
             else -> 0f
         }
         poseStack.mulPose(Axis.YP.rotationDegrees(yRotation))
