@@ -54,8 +54,7 @@ class BallAnvilBlock(properties: BlockBehaviour.Properties) : BaseEntityBlock(pr
         state.setValue(FACING, rotation.rotate(state.getValue(FACING)))
 
     override fun mirror(state: BlockState, mirror: Mirror): BlockState {
-        val derivedRotation = mirror.getRotation(state.getValue(FACING))
-        return state.setValue(FACING, derivedRotation.rotate(state.getValue(FACING)))
+        return state.setValue(FACING, mirror.getRotation(state.getValue(FACING)).rotate(state.getValue(FACING)))
     }
 
     override fun newBlockEntity(pos: BlockPos, state: BlockState): BlockEntity =
