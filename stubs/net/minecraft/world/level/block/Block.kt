@@ -29,6 +29,8 @@ open class Block(properties: BlockBehaviour.Properties) : BlockBehaviour() {
     open fun use(state: BlockState, level: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult) = InteractionResult.PASS
 
     open fun onRemove(state: BlockState, level: Level, pos: BlockPos, newState: BlockState, movedByPiston: Boolean) {}
+
+    companion object { const val UPDATE_CLIENTS = 2 }
 }
 
 abstract class BaseEntityBlock(properties: BlockBehaviour.Properties) : Block(properties) {

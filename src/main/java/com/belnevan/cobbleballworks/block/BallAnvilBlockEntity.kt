@@ -14,6 +14,7 @@ import net.minecraft.sounds.SoundSource
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.entity.BlockEntity
 import net.minecraft.world.level.block.state.BlockState
 
@@ -135,7 +136,7 @@ class BallAnvilBlockEntity(pos: BlockPos, state: BlockState) :
         setChanged()
         val lvl = level
         if (lvl != null && !lvl.isClientSide) {
-            lvl.sendBlockUpdated(blockPos, blockState, blockState, 2)
+            lvl.sendBlockUpdated(blockPos, blockState, blockState, Block.UPDATE_CLIENTS)
         }
     }
 
